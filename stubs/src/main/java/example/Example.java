@@ -3,6 +3,7 @@
 package example;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.monster.Blaze;
@@ -30,10 +31,9 @@ public class Example {
         LivingEntity mob = new LivingEntity(0.6f, 1.95f);
         mob.setPos(40, 0, 0);
         mob.setWet(true);
-        for (LivingEntity entity : new LivingEntity[] {blaze, creeper, ghast, mob}) {
+        for (Entity entity : new Entity[] {blaze, creeper, tnt, ghast, mob}) {
             level.m_7967_(entity);
         }
-        level.m_7967_(tnt);
         for (int tick = 0; tick < 40; tick++) {
             if (tick == 20) {
                 level.m_7967_(new SmallFireball(blaze));
