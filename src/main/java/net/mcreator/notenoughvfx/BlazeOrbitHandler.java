@@ -23,7 +23,7 @@ public class BlazeOrbitHandler {
     private static final String ORBIT_COUNT_KEY = "not_enough_vfx_orbit_count";
     private static final String WAS_CHARGED_KEY = "not_enough_vfx_was_charged";
 
-    // 1. Each small fireball a blaze spawns removes one orbiting flame
+    // Each small fireball a blaze spawns removes one orbiting flame
     @SubscribeEvent
     public static void onEntityJoin(EntityJoinLevelEvent event) {
         if (event.getEntity() instanceof SmallFireball fireball) {
@@ -41,7 +41,7 @@ public class BlazeOrbitHandler {
         }
     }
 
-    // 2. Visual Logic
+    // Visual Logic
     @SubscribeEvent
     public static void onBlazeTick(LivingEvent.LivingTickEvent event) {
         LivingEntity entity = event.getEntity();

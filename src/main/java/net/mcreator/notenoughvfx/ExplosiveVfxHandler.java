@@ -74,7 +74,7 @@ public class ExplosiveVfxHandler {
     // 'isTnt' chooses where the smoke starts vertically
     private static void spawnExplosiveParticles(ServerLevel serverLevel, double x, double y, double z, float width, float height, float progress, RandomSource random, boolean isTnt) {
 
-        // 1. Smoke
+        // Smoke
         int smokeCount = 1 + (int) (progress * 1.5f);
         // smokeCount is 1 below progress 2/3 and 2 from there up. For example, 0.5 gives 1 + (int)
         // 0.75 = 1.
@@ -92,7 +92,7 @@ public class ExplosiveVfxHandler {
                     1, (random.m_188500_() - 0.5) * 0.05, 0.08 + random.m_188500_() * 0.05, (random.m_188500_() - 0.5) * 0.05, 0.03);
         }
 
-        // 2. Fire Count
+        // Fire Count
         float flameChance = 0.05f + (progress * 0.95f);
         // At progress 0 this is one roll at 5%. At 0.5 it is five rolls at 0.525, about 2.6 flames
         // per tick. At 1 it is ten rolls that always succeed.

@@ -30,7 +30,7 @@ public class GhastChargeHandler {
 
                     RandomSource random = serverLevel.m_213780_();
 
-                    // 1. Calculate the position of the "Mouth"
+                    // Calculate the position of the "Mouth"
                     // We use the Ghast's look angle to determine where the face is.
                     Vec3 lookAngle = ghast.m_20154_();
                     // Mouth is 1.8 blocks ahead along the look direction, and 1.65 blocks up
@@ -40,7 +40,7 @@ public class GhastChargeHandler {
                     double mouthY = ghast.m_20186_() + 1.65;
                     double mouthZ = ghast.m_20189_() + (lookAngle.f_82481_ * 1.8);
 
-                    // 2. Spawn Particles
+                    // Spawn Particles
                     for (int i = 0; i < 4; i++) { // Spawn multiple to make it look like a cloud
 
                         // Random spawn position in a radius around the mouth
